@@ -4,6 +4,7 @@ package com.norriria.proxy;
 public class ProxyLoginInfo {
     private String uid;
     private String ext;
+
     public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
     public String getExt() { return ext; }

@@ -8,6 +8,7 @@ public class ProxyPay {
     private String goods_desc;
     private String goods_id;
     private String fx_order_id;
+
     public double getOrder_amount() { return order_amount; }
     public void setOrder_amount(double order_amount) { this.order_amount = order_amount; }
     public int getGamecount() { return gamecount; }

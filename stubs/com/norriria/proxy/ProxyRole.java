@@ -14,6 +14,7 @@ public class ProxyRole {
     private String partyid;
     private String profession;
     private String eventname;
+
     public String getServerid() { return serverid; }
     public void setServerid(String serverid) { this.serverid = serverid; }
     public String getServername() { return servername; }

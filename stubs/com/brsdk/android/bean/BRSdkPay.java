@@ -3,6 +3,7 @@ package com.brsdk.android.bean;
 
 public class BRSdkPay extends BRSdkRoleInfo {
     public String extInfo, productId, productName, productDesc, productCount, productPrice, currencyName, exchangeRate;
+
     public void setExtInfo(String extInfo) { this.extInfo = extInfo; }
     public void setProductId(String productId) { this.productId = productId; }
     public void setProductName(String productName) { this.productName = productName; }

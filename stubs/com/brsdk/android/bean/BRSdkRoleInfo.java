@@ -4,6 +4,7 @@ package com.brsdk.android.bean;
 abstract class BRSdkRoleInfo {
     public String roleId, roleName, serverId, serverName, roleLevel, balance, vipLevel, rolePower, partyName, partyId,
             profession;
+
     public void setRoleId(String roleId) { this.roleId = roleId; }
     public void setRoleName(String roleName) { this.roleName = roleName; }
     public void setServerId(String serverId) { this.serverId = serverId; }
