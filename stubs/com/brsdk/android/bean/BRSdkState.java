@@ -3,6 +3,7 @@ package com.brsdk.android.bean;
 
 public class BRSdkState {
     public enum Code { success, cancel, fail }
+
     private final Code code;
     private final String msg;
 
