@@ -46,9 +46,10 @@ public class BRSdkApi {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissionListener == null) return;
+        List<String> answered = Arrays.asList(permissions);
         List<Permission> granted = new ArrayList<>();
         for (Permission permission : requested) {
-            int i = Arrays.asList(permissions).indexOf(permission.permission);
+            int i = answered.indexOf(permission.permission);
             if (i >= 0 && grantResults[i] == PackageManager.PERMISSION_GRANTED) granted.add(permission);
         }
         permissionListener.onValue(granted.toArray(new Permission[0]));
