@@ -88,7 +88,7 @@ public class Manager extends ThirdProxyManager {
                 // tracked at a time; a second pay() before this callback replaces it.
                 onPay(true, mProxyPay.getFx_order_id(), newError(1, "pay success"));
             } else {
-                onPay(false, mProxyPay.getFx_order_id(), newError(1, brState.getMsg()));
+                onPay(false, mProxyPay.getFx_order_id(), newError(0, brState.getMsg()));
             }
         }
 
@@ -98,7 +98,7 @@ public class Manager extends ThirdProxyManager {
                 onUpdateRole(true, mProxyRole, newError(1, "update role success"));
             } else {
                 Log.e(TAG, brState.getMsg() + "..." + brState.getCode());
-                onUpdateRole(false, mProxyRole, newError(0, "msg"));
+                onUpdateRole(false, mProxyRole, newError(0, brState.getMsg()));
             }
         }
 
@@ -239,8 +239,8 @@ public class Manager extends ThirdProxyManager {
         // Kept so onPayFinished can report the game's order id back to the proxy layer.
         mProxyPay = proxyPay;
         // price in cents
-        String price = (int) (proxyPay.getOrder_amount() * 100.0) + "";
-        // The int cast truncates toward zero, so an order amount of 6.0 becomes "600".
+        String price = Math.round(proxyPay.getOrder_amount() * 100.0) + "";
+        // Rounded to the nearest cent, so an order amount of 0.57 becomes "57".
         Log.e(TAG, "pay -- price:" + price);
         String goodsname = proxyPay.getGoods_name();//商品名称
         String goodscount = proxyPay.getGamecount() + "";//游戏币个数或者道具个数

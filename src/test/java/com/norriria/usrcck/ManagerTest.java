@@ -145,10 +145,13 @@ public class ManagerTest {
         assertEquals(asList("600", "o-1", "", "", "gem60", "60", "7", "r1", "Hero", "5", "mage"),
                 asList(sent.productPrice, sent.extInfo, sent.currencyName, sent.exchangeRate, sent.productId,
                         sent.productCount, sent.serverId, sent.roleId, sent.roleName, sent.roleLevel, sent.profession));
-        assertEquals(asList("pay", false, "o-1", "1:unpaid"), last());
+        assertEquals(asList("pay", false, "o-1", "0:unpaid"), last());
         sdk.paid = true;
         manager.pay(role("7", "充值"), order);
         assertEquals(asList("pay", true, "o-1", "1:pay success"), last());
+        order.setOrder_amount(0.57);
+        manager.pay(role("7", "充值"), order);
+        assertEquals("57", sdk.lastPay.productPrice);
     }
 
     @Test
