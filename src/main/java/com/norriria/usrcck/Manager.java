@@ -66,8 +66,7 @@ public class Manager extends ThirdProxyManager {
                 try {
                     ProxyLoginInfo loginInfo = new ProxyLoginInfo();
                     loginInfo.setUid(brUser.getToken());
-                    JSONObject extObject = new JSONObject();
-                    loginInfo.setExt(extObject.toString());
+                    loginInfo.setExt(new JSONObject().toString());
 
                     Log.e(TAG, "login mActivity:" + mActivity);
                     onLogin(true, loginInfo, newError(1, "login success"));
