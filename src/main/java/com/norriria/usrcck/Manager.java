@@ -243,7 +243,7 @@ public class Manager extends ThirdProxyManager {
         Log.e(TAG, "pay -- price:" + price);
         String goodsname = proxyPay.getGoods_name();//商品名称
         String goodscount = proxyPay.getGamecount() + "";//游戏币个数或者道具个数
-        String goodsdec = proxyPay.getGoods_desc();//商品描述
+        String goodsdesc = proxyPay.getGoods_desc();//商品描述
         String goodsid = proxyPay.getGoods_id();//商品id
         String serverid = proxyRole.getServerid();//服务器id
         String servername = proxyRole.getServername();//服务端名称
@@ -263,7 +263,7 @@ public class Manager extends ThirdProxyManager {
 
         brPay.setProductId(goodsid);
         brPay.setProductName(goodsname);
-        brPay.setProductDesc(goodsdec);
+        brPay.setProductDesc(goodsdesc);
         brPay.setProductCount(goodscount);
         brPay.setProductPrice(price);
 
