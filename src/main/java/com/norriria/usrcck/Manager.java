@@ -238,8 +238,8 @@ public class Manager extends ThirdProxyManager {
         // Kept so onPayFinished can report the game's order id back to the proxy layer.
         mProxyPay = proxyPay;
         // price in cents
-        String price = Math.round(proxyPay.getOrder_amount() * 100.0) + "";
         // Rounded to the nearest cent, so an order amount of 0.57 becomes "57".
+        String price = Math.round(proxyPay.getOrder_amount() * 100.0) + "";
         Log.e(TAG, "pay -- price:" + price);
         String goodsname = proxyPay.getGoods_name();//商品名称
         String goodscount = proxyPay.getGamecount() + "";//游戏币个数或者道具个数
